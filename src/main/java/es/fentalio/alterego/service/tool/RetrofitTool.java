@@ -21,10 +21,10 @@ public class RetrofitTool {
 
     /**
      * Production host. It is used only when the application id is the prod one. Every other build
-     * uses BASE_URL.
+     * uses BASE_URL. The system property alterego.api.url points both at another server.
      */
-    public static final String BASE_URL_PROD = "https://api.example/";
-    public static final String BASE_URL = "https://api-pre.example/";
+    public static final String BASE_URL_PROD = System.getProperty("alterego.api.url", "https://api.example/");
+    public static final String BASE_URL = System.getProperty("alterego.api.url", "https://api-pre.example/");
 
     /**
      * Built on the first getInstance call and reused after that.
