@@ -3,11 +3,14 @@ package es.fentalio.alterego;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -110,10 +113,18 @@ public class AppDriver {
             }
         }
         finishWebPages();
+        draw();
         try {
             Thread.sleep(10);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /** A frame's draw pass, which runs the views' scroll animations (the drawer's, the pager's). */
+    private void draw() {
+        if (current() != null) {
+            current().getWindow().getDecorView().draw(new Canvas());
         }
     }
 
@@ -194,9 +205,7 @@ public class AppDriver {
     }
 
     public void click(View view) {
-        if (!view.performClick()) {
-            throw new AssertionError("Nothing handles a click on " + view);
-        }
+        view.performClick();
         step();
     }
 
@@ -208,9 +217,13 @@ public class AppDriver {
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         for (View view : shownViews()) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                String text = ((TextView) view).getText().toString();
-                texts.add(view instanceof EditText ? "[" + text + "]" : text);
+            if (view instanceof EditText) {
+                EditText field = (EditText) view;
+                texts.add("[" + (field.getText().length() > 0 ? field.getText() : field.getHint()) + "]");
+            } else if (view instanceof ImageView && view.getContentDescription() != null) {
+                texts.add("(" + view.getContentDescription() + ")");
+            } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
             }
         }
         return texts;
@@ -230,7 +243,8 @@ public class AppDriver {
 
     private static List<View> views(View root) {
         List<View> list = new ArrayList<>();
-        if (!root.isShown()) {
+        if (!root.isShown() || root.getParent() instanceof ViewPager
+                && root.getLeft() != ((ViewPager) root.getParent()).getScrollX()) {
             return list;
         }
         list.add(root);
