@@ -36,6 +36,8 @@ public class AppDriver {
 
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<Intent> outsideIntents = new ArrayList<>();
+    /** Every activity opened, in order, finished ones too. */
+    public final List<Activity> opened = new ArrayList<>();
     private final List<WebView> finishedWebViews = new ArrayList<>();
 
     /** Starts the API stand-in and points the app at it; call before the Application is made. */
@@ -68,6 +70,7 @@ public class AppDriver {
             top().pause().stop();
         }
         stack.add(Robolectric.buildActivity(type, intent).setup());
+        opened.add(current());
     }
 
     private ActivityController<? extends Activity> top() {

@@ -24,6 +24,7 @@ import es.fentalio.alterego.controller.fragment.TrainingFragment;
 import es.fentalio.alterego.controller.widget.HeaderController;
 import es.fentalio.alterego.controller.widget.SideMenuController;
 import es.fentalio.alterego.managers.HomeManagers;
+import es.fentalio.alterego.model.event.RefreshAppEvent;
 import es.fentalio.alterego.model.eventbus.CatalogEvent;
 import es.fentalio.alterego.model.eventbus.SelectItemEvent;
 import es.fentalio.alterego.service.ProductService;
@@ -144,5 +145,13 @@ public class MainActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetCatalogs(CatalogEvent catalogEvent) {
         sideMenuController.createCatalogs(MainActivity.this,catalogEvent.getCatalogs());
+    }
+
+    /**
+     * A silent push message: the screen is built again, with what the server now returns.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshApp(RefreshAppEvent refreshAppEvent) {
+        recreate();
     }
 }
