@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: runs the app under Robolectric as Android runs it, from the launcher activity, and
@@ -63,9 +64,6 @@ public class Start {
             app.settle(40);
             show(app);
         }
-        for (android.content.Intent intent : app.outsideIntents) {
-            System.out.println("Opened outside the app: " + intent.getAction() + " " + intent.getData());
-        }
     }
 
     private static int id(String name) {
@@ -73,7 +71,19 @@ public class Start {
         return application.getResources().getIdentifier(name, "id", application.getPackageName());
     }
 
+    private static String lastToast;
+    private static int outside;
+
     private static void show(AppDriver app) {
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && ShadowToast.getLatestToast() != null && !toast.equals(lastToast)) {
+            System.out.println("Toast: " + toast);
+            lastToast = toast;
+        }
+        for (; outside < app.outsideIntents.size(); outside++) {
+            android.content.Intent intent = app.outsideIntents.get(outside);
+            System.out.println("Opened outside the app: " + intent.getAction() + " " + intent.getData());
+        }
         Activity activity = app.current();
         System.out.println("Screen: " + (activity == null ? "none" : activity.getClass().getSimpleName()));
         for (String text : app.texts()) {
