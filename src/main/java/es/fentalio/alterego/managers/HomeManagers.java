@@ -61,6 +61,9 @@ public class HomeManagers {
                         e.printStackTrace();
                         completionBlock.onCompleted(homeDrawables);
                     }
+                } else {
+                    // A failed request gets the bundled images too.
+                    completionBlock.onCompleted(homeDrawables);
                 }
             }
         });
