@@ -207,7 +207,11 @@ public class AppDriver {
         click(find(id));
     }
 
+    /** A tap: the view, or the nearest clickable view that holds it, takes the click. */
     public void click(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         step();
     }
