@@ -237,7 +237,8 @@ public class ProductDetailsActivity extends Activity {
                 public void onClick(View v) {
                     Intent intent = new Intent(ProductDetailsActivity.this,VideoActivity.class);
                     // Uses the same breadcrumb extra keys that PdfActivity reads.
-                    intent.putExtra("firstString",catalog.getName());
+                    // The catalog is only read when not from search, which passes none.
+                    intent.putExtra("firstString",getIntent().getBooleanExtra("fromSearch", false) ? "" : catalog.getName());
                     intent.putExtra("secondString",productFamily.getName());
                     intent.putExtra("thirdString",product.getName());
                     intent.putExtra("url",product.getVideo().getVideoUrlEmbbeded());
