@@ -17,8 +17,15 @@ import es.fentalio.alterego.controller.ProductFamilyActivity;
 import es.fentalio.alterego.controller.SearchController;
 import es.fentalio.alterego.controller.adapter.CustomPagerAdapter;
 import es.fentalio.alterego.model.Catalog;
+import es.fentalio.alterego.model.event.RefreshAppEvent;
+import es.fentalio.alterego.repository.ApiRepository;
+import es.fentalio.alterego.service.tool.RetrofitTool;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,6 +59,25 @@ public class MainScreenTest extends AppTest {
             app.click(R.id.header_logo_imageview);
             assertEquals(0, pager.getCurrentItem());
         }
+    }
+
+    @Test
+    public void withoutTheServerTheMainScreenIsStillBuiltWithTheBundledImages() {
+        MainActivity main = login(USER, PASSWORD);
+        RetrofitTool retrofit = RetrofitTool.getInstance();
+        ApiRepository server = retrofit.apiRepository;
+        // A port of this machine where nothing listens: the homes request fails.
+        retrofit.apiRepository = new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiRepository.class);
+        try {
+            EventBus.getDefault().post(new RefreshAppEvent());
+            app.until("a new main screen with its pages", () -> app.current() != main
+                    && ((ViewPager) app.current().findViewById(R.id.main_viewpager)).getAdapter() != null);
+        } finally {
+            retrofit.apiRepository = server;
+        }
+        ImageView image = (ImageView) app.current().findViewById(R.id.main_catalog_imageview);
+        assertEquals(320, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
