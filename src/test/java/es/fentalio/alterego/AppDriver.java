@@ -2,7 +2,9 @@ package es.fentalio.alterego;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -147,6 +149,20 @@ public class AppDriver {
                 }
             }
         }
+    }
+
+    /** Starts the service that the manifest declares for this action, as the push service would. */
+    public void deliver(String action, Intent intent) {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        intent.setAction(action).setPackage(application.getPackageName());
+        ResolveInfo info = application.getPackageManager().queryIntentServices(intent, 0).get(0);
+        try {
+            Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class), intent)
+                    .create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        step();
     }
 
     /** Steps until the condition holds, or fails after ten seconds of real time. */

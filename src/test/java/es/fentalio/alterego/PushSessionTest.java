@@ -5,7 +5,6 @@ import android.app.NotificationManager;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.widget.LinearLayout;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -16,7 +15,6 @@ import es.fentalio.alterego.controller.MainActivity;
 import es.fentalio.alterego.service.PushService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -30,19 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PushSessionTest extends AppTest {
 
-    /** Starts the service that the manifest declares for this action, as the push service would. */
-    private void deliver(String action, Intent intent) {
-        android.app.Application application = RuntimeEnvironment.getApplication();
-        intent.setAction(action).setPackage(application.getPackageName());
-        ResolveInfo info = application.getPackageManager().queryIntentServices(intent, 0).get(0);
-        try {
-            Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(android.app.Service.class), intent)
-                    .create().startCommand(0, 1);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private ShadowNotificationManager notifications() {
         return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
     }
@@ -50,15 +35,21 @@ public class PushSessionTest extends AppTest {
     @Test
     public void aPushMessageShowsANotificationWhoseTapOpensTheApp() throws Exception {
         start();
-        deliver(FirebaseMessagingService.ACTION_MESSAGING_EVENT, new Intent()
+        app.deliver(FirebaseMessagingService.ACTION_MESSAGING_EVENT, new Intent()
                 .putExtra(RemoteMessage.EXTRA_NOTIFICATION_TITLE, "Novedades")
                 .putExtra(RemoteMessage.EXTRA_NOTIFICATION_BODY, "Nuevo catálogo"));
-        deliver(FirebaseMessagingService.ACTION_MESSAGING_EVENT, new Intent().putExtra("campaign", "7"));
-        assertEquals(2, notifications().size());
+        assertEquals(1, notifications().size());
         Notification shown = notifications().getAllNotifications().get(0);
         assertEquals("Novedades", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Nuevo catálogo", shown.extras.getString(Notification.EXTRA_TEXT));
-        assertTrue(notifications().getAllNotifications().get(1).extras.getString(Notification.EXTRA_TITLE).startsWith("Title "));
+        // Without a notification payload, the placeholder text.
+        app.deliver(FirebaseMessagingService.ACTION_MESSAGING_EVENT, new Intent().putExtra("campaign", "7"));
+        assertEquals(2, notifications().size());
+        String titles = "";
+        for (Notification notification : notifications().getAllNotifications()) {
+            titles += notification.extras.getString(Notification.EXTRA_TITLE) + ";";
+        }
+        assertTrue(titles, titles.matches("(Novedades;Title \\d;|Title \\d;Novedades;)"));
 
         shown.contentIntent.send();
         app.step();
@@ -73,7 +64,7 @@ public class PushSessionTest extends AppTest {
     public void aSilentMessageRefreshesTheMainScreen() {
         MainActivity main = login(USER, PASSWORD);
         app.until("the catalogs", () -> ((LinearLayout) main.findViewById(R.id.sidemenu_catalogfamilies_linearlayout)).getChildCount() == 2);
-        deliver(FirebaseMessagingService.ACTION_MESSAGING_EVENT, new Intent().putExtra("silent", "1"));
+        app.deliver(FirebaseMessagingService.ACTION_MESSAGING_EVENT, new Intent().putExtra("silent", "1"));
         assertEquals(0, notifications().size());
         app.until("a new main screen", () -> app.current() != main && app.current() instanceof MainActivity);
         MainActivity refreshed = (MainActivity) app.current();
@@ -89,7 +80,7 @@ public class PushSessionTest extends AppTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            deliver("com.google.firebase.INSTANCE_ID_EVENT", new Intent());
+            app.deliver("com.google.firebase.INSTANCE_ID_EVENT", new Intent());
         } finally {
             System.setOut(out);
         }

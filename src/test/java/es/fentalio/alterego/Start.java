@@ -1,6 +1,10 @@
 package es.fentalio.alterego;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
@@ -12,11 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The start: runs the app under Robolectric as Android runs it, from the launcher activity, and
  * prints each screen that shows with its texts. Steps given in the system property start.steps,
  * separated by ";", act as a user would: "type ID TEXT", "click ID" (a view id's name),
- * "tap TEXT" (the view showing that text), "back", "wait N" (N steps of the app's time).
+ * "tap TEXT" (the view showing that text), "back", "wait N" (N steps of the app's time),
+ * "push KEY=VALUE ..." (a push message with these extras: notification_title, notification_body,
+ * silent or data) and "token" (a new push token).
  * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +66,14 @@ public class Start {
                 app.click(view);
             } else if (words[0].equals("back")) {
                 app.current().onBackPressed();
+            } else if (words[0].equals("push")) {
+                Intent message = new Intent();
+                for (String pair : step.trim().substring(4).trim().split(" ")) {
+                    message.putExtra(pair.split("=")[0], pair.substring(pair.indexOf('=') + 1));
+                }
+                app.deliver("com.google.firebase.MESSAGING_EVENT", message);
+            } else if (words[0].equals("token")) {
+                app.deliver("com.google.firebase.INSTANCE_ID_EVENT", new Intent());
             } else if (words[0].equals("wait")) {
                 app.settle(Integer.parseInt(words[1]));
             }
@@ -81,8 +97,14 @@ public class Start {
             lastToast = toast;
         }
         for (; outside < app.outsideIntents.size(); outside++) {
-            android.content.Intent intent = app.outsideIntents.get(outside);
+            Intent intent = app.outsideIntents.get(outside);
             System.out.println("Opened outside the app: " + intent.getAction() + " " + intent.getData());
+        }
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            System.out.println("Notification: " + notification.extras.getString(Notification.EXTRA_TITLE)
+                    + " / " + notification.extras.getString(Notification.EXTRA_TEXT));
         }
         Activity activity = app.current();
         System.out.println("Screen: " + (activity == null ? "none" : activity.getClass().getSimpleName()));
