@@ -51,9 +51,10 @@ public class CollectionFragment extends Fragment {
         ButterKnife.bind(this, view);
         if (collections != null) {
             createCollections();
+        } else {
+            // The answer arrives as a CollectionEvent, handled in onGetCollections.
+            CollectionService.getCollections(getActivity());
         }
-        // The answer arrives as a CollectionEvent, handled in onGetCollections.
-        CollectionService.getCollections(getActivity());
         return view;
     }
 
