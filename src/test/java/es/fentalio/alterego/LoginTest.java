@@ -97,7 +97,7 @@ public class LoginTest extends AppTest {
         app.click(R.id.login_recovery_textview);
         Intent intent = app.outsideIntents.get(0);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("http://app.example//password/reset", intent.getDataString());
+        assertEquals("https://app.example//password/reset", intent.getDataString());
         assertFalse(app.current().isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package es.fentalio.alterego;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.GravityCompat;
@@ -10,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import es.fentalio.alterego.controller.LoginActivity;
 import es.fentalio.alterego.controller.MainActivity;
@@ -19,10 +22,16 @@ import es.fentalio.alterego.controller.adapter.CustomPagerAdapter;
 import es.fentalio.alterego.model.Catalog;
 import es.fentalio.alterego.model.event.RefreshAppEvent;
 import es.fentalio.alterego.repository.ApiRepository;
+import es.fentalio.alterego.repository.DateTimeDeserializer;
 import es.fentalio.alterego.service.tool.RetrofitTool;
 
 import org.greenrobot.eventbus.EventBus;
+import org.joda.time.DateTime;
 import org.junit.Test;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -62,22 +71,41 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void withoutTheServerTheMainScreenIsStillBuiltWithTheBundledImages() {
-        MainActivity main = login(USER, PASSWORD);
-        RetrofitTool retrofit = RetrofitTool.getInstance();
-        ApiRepository server = retrofit.apiRepository;
+    public void aFailedImageDownloadOrHomesRequestLeavesTheBundledImages() {
+        // The homes answer names a catalog image that the server does not have.
+        OkHttpClient renaming = new OkHttpClient.Builder().addInterceptor(chain -> {
+            Response response = chain.proceed(chain.request());
+            String body = response.body().string().replace("home-catalog.png", "no-such-image.png");
+            return response.newBuilder().body(ResponseBody.create(response.body().contentType(), body)).build();
+        }).build();
+        withServer(new Retrofit.Builder().baseUrl(RetrofitTool.BASE_URL).client(renaming), () -> login(USER, PASSWORD));
+        assertEquals(320, imageWidth(R.id.main_catalog_imageview));
+        assertEquals(64, imageWidth(R.id.main_collections_imageview));
+
         // A port of this machine where nothing listens: the homes request fails.
-        retrofit.apiRepository = new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
-                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiRepository.class);
-        try {
+        Activity main = app.current();
+        withServer(new Retrofit.Builder().baseUrl("http://127.0.0.1:1/"), () -> {
             EventBus.getDefault().post(new RefreshAppEvent());
             app.until("a new main screen with its pages", () -> app.current() != main
                     && ((ViewPager) app.current().findViewById(R.id.main_viewpager)).getAdapter() != null);
+        });
+        assertEquals(320, imageWidth(R.id.main_catalog_imageview));
+    }
+
+    private void withServer(Retrofit.Builder builder, Runnable job) {
+        RetrofitTool retrofit = RetrofitTool.getInstance();
+        ApiRepository server = retrofit.apiRepository;
+        Gson gson = new GsonBuilder().registerTypeAdapter(DateTime.class, new DateTimeDeserializer()).create();
+        retrofit.apiRepository = builder.addConverterFactory(GsonConverterFactory.create(gson)).build().create(ApiRepository.class);
+        try {
+            job.run();
         } finally {
             retrofit.apiRepository = server;
         }
-        ImageView image = (ImageView) app.current().findViewById(R.id.main_catalog_imageview);
-        assertEquals(320, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+    }
+
+    private int imageWidth(int imageView) {
+        return ((BitmapDrawable) ((ImageView) app.current().findViewById(imageView)).getDrawable()).getBitmap().getWidth();
     }
 
     @Test

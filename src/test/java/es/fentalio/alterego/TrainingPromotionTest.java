@@ -83,7 +83,7 @@ public class TrainingPromotionTest extends AppTest {
             app.waitFor(PdfActivity.class);
             PDFView pdf = (PDFView) app.find(R.id.pdf_pdfview);
             app.until("the PDF", () -> pdf.getPageCount() == 3);
-            assertEquals(1, pdf.getCurrentPage());
+            assertEquals(0, pdf.getCurrentPage());
         } finally {
             System.setOut(out);
         }

@@ -90,9 +90,9 @@ public class LoginActivity extends Activity {
             public void onClick(View v) {
 
                 if(BuildConfig.APPLICATION_ID.equalsIgnoreCase("es.fentalio.alterego_prod")) {
-                    WebTool.show(LoginActivity.this, "http://app.example//password/reset");
+                    WebTool.show(LoginActivity.this, "https://app.example//password/reset");
                 } else {
-                    WebTool.show(LoginActivity.this, "http://app-pre.example//password/reset");
+                    WebTool.show(LoginActivity.this, "https://app-pre.example//password/reset");
                 }
             }
         });

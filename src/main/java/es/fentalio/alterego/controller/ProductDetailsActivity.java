@@ -208,7 +208,7 @@ public class ProductDetailsActivity extends Activity {
         });
 
         // The barcode section shows only when at least one barcode exists.
-        if (product.getBarcodes().size() == 0) {
+        if (product.getBarcodes() == null || product.getBarcodes().size() == 0) {
             productDetailsBarcodeLayout.setVisibility(View.GONE);
             productDetailsBarcodeSeparator.setVisibility(View.GONE);
         } else {

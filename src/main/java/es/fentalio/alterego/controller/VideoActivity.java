@@ -76,16 +76,17 @@ public class VideoActivity extends Activity{
     // Simulates a tap in the middle of the web view so playback starts
     private void emulateClick(final WebView view) {
         final long SystemClockDownTime = SystemClock.uptimeMillis();
-        // Centre in the parent's coordinates, e.g. left 0 and width 1080 give x = 540.
-        int x = view.getLeft() + (view.getWidth() / 2);
-        int y = view.getTop() + (view.getHeight() / 2);
+        // Centre in the view's own coordinates, which dispatchTouchEvent expects, e.g. width 1080
+        // gives x = 540.
+        int x = view.getWidth() / 2;
+        int y = view.getHeight() / 2;
 
         // Times use uptimeMillis, the clock MotionEvent expects; down is stamped 100 ms and up 200
         // ms after the start, matching the post delays below.
         final MotionEvent motionEventDown = MotionEvent.obtain(
                 SystemClockDownTime, SystemClockDownTime + 100, MotionEvent.ACTION_DOWN, x, y, 0);
         final MotionEvent motionEventUp = MotionEvent.obtain(
-                SystemClockDownTime + 101, SystemClockDownTime + 200, MotionEvent.ACTION_UP, x, y, 0);
+                SystemClockDownTime, SystemClockDownTime + 200, MotionEvent.ACTION_UP, x, y, 0);
 
         Runnable dispatchDown = new Runnable() {
             @Override

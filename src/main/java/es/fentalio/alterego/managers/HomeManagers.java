@@ -77,25 +77,33 @@ public class HomeManagers {
             @Override
             public void run() {
                 try {
-                    // A later entry overwrites the slots an earlier one set. A null URL keeps what
-                    // the slot already holds.
+                    // A later entry overwrites the slots an earlier one set. A null URL or a failed
+                    // download keeps what the slot already holds.
                     for (int i = 0; i < homes.size(); i++) {
                         Homes home = homes.get(i);
                         if (home.catalogo != null) {
-                            Drawable imageCatalog = new BitmapDrawable(activity.getResources(), getBitmapFromURL(home.catalogo));
-                            homeDrawables[0] = imageCatalog;
+                            BitmapDrawable imageCatalog = new BitmapDrawable(activity.getResources(), getBitmapFromURL(home.catalogo));
+                            if (imageCatalog.getBitmap() != null) {
+                                homeDrawables[0] = imageCatalog;
+                            }
                         }
                         if (home.collections != null) {
-                            Drawable imageCollection = new BitmapDrawable(activity.getResources(), getBitmapFromURL(home.collections));
-                            homeDrawables[1] = imageCollection;
+                            BitmapDrawable imageCollection = new BitmapDrawable(activity.getResources(), getBitmapFromURL(home.collections));
+                            if (imageCollection.getBitmap() != null) {
+                                homeDrawables[1] = imageCollection;
+                            }
                         }
                         if (home.training != null) {
-                            Drawable imageTraining = new BitmapDrawable(activity.getResources(), getBitmapFromURL(home.training));
-                            homeDrawables[2] = imageTraining;
+                            BitmapDrawable imageTraining = new BitmapDrawable(activity.getResources(), getBitmapFromURL(home.training));
+                            if (imageTraining.getBitmap() != null) {
+                                homeDrawables[2] = imageTraining;
+                            }
                         }
                         if (home.promotions != null) {
-                            Drawable imagePromotion = new BitmapDrawable(activity.getResources(), getBitmapFromURL(home.promotions));
-                            homeDrawables[3] = imagePromotion;
+                            BitmapDrawable imagePromotion = new BitmapDrawable(activity.getResources(), getBitmapFromURL(home.promotions));
+                            if (imagePromotion.getBitmap() != null) {
+                                homeDrawables[3] = imagePromotion;
+                            }
                         }
                     }
                     // Runs once, after every download has finished.
@@ -119,6 +127,8 @@ public class HomeManagers {
             connection.connect();
             InputStream input = connection.getInputStream();
             myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException we) {}
         return myBitmap;

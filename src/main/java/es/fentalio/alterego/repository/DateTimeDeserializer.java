@@ -15,7 +15,7 @@ import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
 /**
- * Reads a DateTime from one fixed pattern and writes it via DateTime.toString.
+ * Reads and writes a DateTime in one fixed pattern.
  */
 public class DateTimeDeserializer  implements JsonDeserializer<DateTime>, JsonSerializer<DateTime> {
 
@@ -33,6 +33,6 @@ public class DateTimeDeserializer  implements JsonDeserializer<DateTime>, JsonSe
     @Override
     public JsonElement serialize(DateTime src, Type typeOfSrc, JsonSerializationContext context) {
         // A null DateTime yields null rather than a JSON element.
-        return src == null ? null : new JsonPrimitive(src.toString());
+        return src == null ? null : new JsonPrimitive(DateTimeFormat.forPattern(DATETIME_FORMAT).print(src));
     }
 }

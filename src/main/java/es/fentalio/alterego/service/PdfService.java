@@ -78,7 +78,7 @@ public class PdfService {
                     // One controller receives the load, page-change and page-error callbacks.
                     pdfView
                             .fromStream(byteArrayInputStream)
-                            .defaultPage(1)
+                            .defaultPage(0)
                             .onPageChange(controller)
                             .enableAnnotationRendering(true)
                             .onLoad(controller)
