@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -72,6 +74,9 @@ public class PushSessionTest extends AppTest {
         app.settle(40);
         assertEquals(2, ((LinearLayout) refreshed.findViewById(R.id.sidemenu_catalogfamilies_linearlayout)).getChildCount());
         assertNotSame(main, refreshed);
+        // the server's home image (64 px), not the bundled one
+        ImageView image = (ImageView) refreshed.findViewById(R.id.main_catalog_imageview);
+        assertEquals(64, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package es.fentalio.alterego.controller;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -152,6 +153,10 @@ public class MainActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshApp(RefreshAppEvent refreshAppEvent) {
-        recreate();
+        // A new activity rather than recreate(), which would restore the old pages with the images
+        // read before the new ones have loaded.
+        startActivity(new Intent(this, MainActivity.class));
+        overridePendingTransition(0, 0);
+        finish();
     }
 }
