@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -207,6 +208,11 @@ public class AppDriver {
 
     public View find(int id) {
         return current().findViewById(id);
+    }
+
+    /** The width in pixels of the bitmap that this image view of the current activity shows. */
+    public int imageWidth(int id) {
+        return ((BitmapDrawable) ((ImageView) find(id)).getDrawable()).getBitmap().getWidth();
     }
 
     /** A shown view, in the current activity or a showing dialog, whose text is this text. */

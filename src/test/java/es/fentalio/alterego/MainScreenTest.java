@@ -2,12 +2,10 @@ package es.fentalio.alterego;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -60,10 +58,9 @@ public class MainScreenTest extends AppTest {
         int[] images = {R.id.main_catalog_imageview, R.id.main_collections_imageview,
                 R.id.main_training_imageview, R.id.main_promotions_imageview};
         for (int i = 0; i < images.length; i++) {
-            ImageView image = (ImageView) main.findViewById(images[i]);
             // the stand-in's images are 64 px wide, the bundled ones 320
-            assertEquals(64, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
-            app.click(image);
+            assertEquals(64, app.imageWidth(images[i]));
+            app.click(images[i]);
             assertEquals(i + 1, pager.getCurrentItem());
             app.click(R.id.header_logo_imageview);
             assertEquals(0, pager.getCurrentItem());
@@ -79,8 +76,8 @@ public class MainScreenTest extends AppTest {
             return response.newBuilder().body(ResponseBody.create(response.body().contentType(), body)).build();
         }).build();
         withServer(new Retrofit.Builder().baseUrl(RetrofitTool.BASE_URL).client(renaming), () -> login(USER, PASSWORD));
-        assertEquals(320, imageWidth(R.id.main_catalog_imageview));
-        assertEquals(64, imageWidth(R.id.main_collections_imageview));
+        assertEquals(320, app.imageWidth(R.id.main_catalog_imageview));
+        assertEquals(64, app.imageWidth(R.id.main_collections_imageview));
 
         // A port of this machine where nothing listens: the homes request fails.
         Activity main = app.current();
@@ -89,7 +86,7 @@ public class MainScreenTest extends AppTest {
             app.until("a new main screen with its pages", () -> app.current() != main
                     && ((ViewPager) app.current().findViewById(R.id.main_viewpager)).getAdapter() != null);
         });
-        assertEquals(320, imageWidth(R.id.main_catalog_imageview));
+        assertEquals(320, app.imageWidth(R.id.main_catalog_imageview));
     }
 
     private void withServer(Retrofit.Builder builder, Runnable job) {
@@ -102,10 +99,6 @@ public class MainScreenTest extends AppTest {
         } finally {
             retrofit.apiRepository = server;
         }
-    }
-
-    private int imageWidth(int imageView) {
-        return ((BitmapDrawable) ((ImageView) app.current().findViewById(imageView)).getDrawable()).getBitmap().getWidth();
     }
 
     @Test

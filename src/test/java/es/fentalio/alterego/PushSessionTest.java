@@ -5,8 +5,6 @@ import android.app.NotificationManager;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -75,8 +73,7 @@ public class PushSessionTest extends AppTest {
         assertEquals(2, ((LinearLayout) refreshed.findViewById(R.id.sidemenu_catalogfamilies_linearlayout)).getChildCount());
         assertNotSame(main, refreshed);
         // the server's home image (64 px), not the bundled one
-        ImageView image = (ImageView) refreshed.findViewById(R.id.main_catalog_imageview);
-        assertEquals(64, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        assertEquals(64, app.imageWidth(R.id.main_catalog_imageview));
     }
 
     @Test
