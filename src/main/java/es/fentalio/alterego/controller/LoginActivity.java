@@ -106,7 +106,7 @@ public class LoginActivity extends Activity {
         String bytesPassword = aux_login.getPassword();
         String encodePassword = Base64.encodeToString(bytesPassword.getBytes(), Base64.DEFAULT);
 
-        SharedPreferences encrypted = getSharedPreferences(keyPreferences,0);
+        SharedPreferences encrypted = getSharedPreferences(keyPreferences, MODE_PRIVATE);
         SharedPreferences.Editor editor = encrypted.edit();
         editor.putString(usernameKeyPreferences, username);
         editor.putString(passwordKeyPreferences, encodePassword);
@@ -115,7 +115,7 @@ public class LoginActivity extends Activity {
 
     private void checkAutoLogin(){
 
-        SharedPreferences encrypted = getSharedPreferences(keyPreferences,0);
+        SharedPreferences encrypted = getSharedPreferences(keyPreferences, MODE_PRIVATE);
         SharedPreferences.Editor editor = encrypted.edit();
 
         // Validar el user y el login

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import es.fentalio.alterego.BuildConfig;
 import es.fentalio.alterego.R;
 import es.fentalio.alterego.controller.adapter.CustomPagerAdapter;
 import es.fentalio.alterego.controller.commons.CompletionBlock;
@@ -87,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
         headerController = new HeaderController(this, viewPager, drawerLayout);
         sideMenuController = new SideMenuController(this, viewPager, drawerLayout);
         configureTabLayoutAndViewPager();
-        versionTV.setText("Versión: 1.0.9");
+        versionTV.setText("Versión: " + BuildConfig.VERSION_NAME);
     }
 
     private void configureTabLayoutAndViewPager(){

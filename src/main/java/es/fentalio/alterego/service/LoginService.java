@@ -2,6 +2,7 @@ package es.fentalio.alterego.service;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -155,9 +156,9 @@ public class LoginService {
                     Boolean freeAccess = Session.getInstance().login.getUsername().equals("guest@demo.example") ? true : false;
 
                     // Clear autologin
-                    SharedPreferences.Editor editor = activity.getBaseContext().getSharedPreferences("autologin", 0).edit();
-                    editor.remove("username");
-                    editor.remove("password");
+                    SharedPreferences.Editor editor = activity.getBaseContext().getSharedPreferences(LoginActivity.keyPreferences, Context.MODE_PRIVATE).edit();
+                    editor.remove(LoginActivity.usernameKeyPreferences);
+                    editor.remove(LoginActivity.passwordKeyPreferences);
                     editor.apply();
 
                     // Unsubscribe firebase notifications

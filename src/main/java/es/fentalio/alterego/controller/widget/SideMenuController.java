@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import es.fentalio.alterego.BuildConfig;
 import es.fentalio.alterego.R;
 import es.fentalio.alterego.controller.ProductFamilyActivity;
 import es.fentalio.alterego.model.Catalog;
@@ -111,7 +112,7 @@ public class SideMenuController
             @Override
             public void onClick(View view) {
                 drawerLayout.closeDrawer(Gravity.LEFT);
-                if ("es.fentalio.alterego_prod".equalsIgnoreCase("es.fentalio.alterego_prod"))
+                if (BuildConfig.APPLICATION_ID.equalsIgnoreCase("es.fentalio.alterego_prod"))
                     WebTool.show(activity, "http://www.shop.example//privacy");
                 else
                     WebTool.show(activity, "http://pre.shop.example//privacy");
