@@ -69,14 +69,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onCompleted(Object object) {
                 // The completion may arrive off the main thread, so view setup is posted to the UI
-                // thread. The Thread is never started: runOnUiThread only calls its run(), which
-                // runs the wrapped Runnable.
-                MainActivity.this.runOnUiThread(new Thread(new Runnable() {
+                // thread.
+                MainActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         configureViews();
                     }
-                }));
+                });
             }
         });
     }
@@ -92,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void configureTabLayoutAndViewPager(){
-        viewPager = (ViewPager) findViewById(R.id.main_viewpager);
+        viewPager = findViewById(R.id.main_viewpager);
 
         // List order fixes the page indices that SelectItemEvent positions refer to: 0 is
         // MainFragment, 1 CatalogFragment, and so on up to 5 for ProfileFragment.

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import es.fentalio.alterego.R;
 import es.fentalio.alterego.Session;
 import es.fentalio.alterego.controller.widget.HeaderController;
-import es.fentalio.alterego.model.Barcode;
 import es.fentalio.alterego.model.Catalog;
 import es.fentalio.alterego.model.Product;
 import es.fentalio.alterego.model.ProductFamily;
@@ -173,7 +172,7 @@ public class ProductDetailsActivity extends Activity {
 
         if (product.getBarcodes() != null && !product.getBarcodes().isEmpty()) {
             // Only the first barcode is displayed.
-            barcodeTextView.setText(((Barcode) product.getBarcodes().get(0)).getCode());
+            barcodeTextView.setText(product.getBarcodes().get(0).getCode());
         }
         pdfButton.setOnClickListener(new View.OnClickListener() {
             @Override

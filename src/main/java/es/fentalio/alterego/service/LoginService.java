@@ -153,7 +153,7 @@ public class LoginService {
 
                     // Requires Session's login to be set, which happens only after a successful
                     // postLogin. Otherwise this throws.
-                    Boolean freeAccess = Session.getInstance().login.getUsername().equals("guest@demo.example") ? true : false;
+                    Boolean freeAccess = Session.getInstance().login.getUsername().equals("guest@demo.example");
 
                     // Clear autologin
                     SharedPreferences.Editor editor = activity.getBaseContext().getSharedPreferences(LoginActivity.keyPreferences, Context.MODE_PRIVATE).edit();

@@ -113,7 +113,7 @@ public class ProductService {
                     for (final ProductFamily productFamily : list) {
                         final View linearLayout =
                                 LayoutInflater.from(activity).inflate(R.layout.widget_button_black, null);
-                        final Button button = (Button) linearLayout.findViewById(R.id.button);
+                        final Button button = linearLayout.findViewById(R.id.button);
                         button.setText(productFamily.getName());
                         button.setOnClickListener(new View.OnClickListener() {
                             @Override

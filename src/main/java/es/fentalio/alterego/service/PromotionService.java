@@ -54,7 +54,7 @@ public class PromotionService {
                     for (final Promotion promotion : list) {
                         final View linearLayout =
                                 LayoutInflater.from(activity).inflate(R.layout.widget_button_black, null);
-                        final Button button = (Button) linearLayout.findViewById(R.id.button);
+                        final Button button = linearLayout.findViewById(R.id.button);
                         button.setText(promotion.getName());
                         button.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -63,7 +63,7 @@ public class TrainingService {
                         // Inflated without a parent. The view is attached below through
                         // panel.addView.
                         View view = LayoutInflater.from(activity).inflate(R.layout.widget_button_black, null);
-                        Button button = (Button) view.findViewById(R.id.button);
+                        Button button = view.findViewById(R.id.button);
                         button.setText(trainingFamily.getName());
                         button.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -53,7 +53,7 @@ public class CollectionExplanationAdapter extends BaseAdapter {
         final Video video = list.get(position);
 
         ((TextView) convertView.findViewById(R.id.explanationrow_name_textview)).setText(video.getName());
-        ImageView thumbnailImageView = (ImageView) convertView.findViewById(R.id.explanationrow_thumbnail_imageview);
+        ImageView thumbnailImageView = convertView.findViewById(R.id.explanationrow_thumbnail_imageview);
         new GlideImageLoadingService(activity).loadImage(video.getThumbnailUrl(), thumbnailImageView);
 
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -64,7 +64,7 @@ public class ProductAdapter extends BaseAdapter {
 
         ((TextView) convertView.findViewById(R.id.productcell_name_textview)).setText(product.getName());
         ((TextView) convertView.findViewById(R.id.productcell_reference_textview)).setText(product.getReference());
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.productcell_image_imageview);
+        ImageView imageView = convertView.findViewById(R.id.productcell_image_imageview);
         new GlideImageLoadingService(activity).loadImage(product.getImageUrl(), imageView);
 
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -55,7 +55,7 @@ public class TrainingAdapter extends BaseAdapter {
 
         ((TextView) convertView.findViewById(R.id.trainingrow_name_textview)).setText(training.getName());
 
-        Button pdfButton = (Button) convertView.findViewById(R.id.trainingrow_pdf_button);
+        Button pdfButton = convertView.findViewById(R.id.trainingrow_pdf_button);
         boolean hasPdf = training.getPdfUrl() != null && !training.getPdfUrl().isEmpty();
         pdfButton.setVisibility(hasPdf ? View.VISIBLE : View.GONE);
         pdfButton.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class TrainingAdapter extends BaseAdapter {
             }
         });
 
-        Button videoButton = (Button) convertView.findViewById(R.id.trainingrow_video_button);
+        Button videoButton = convertView.findViewById(R.id.trainingrow_video_button);
         videoButton.setVisibility(training.getVideo() != null ? View.VISIBLE : View.GONE);
         videoButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,7 +73,7 @@ public class CatalogFragment extends Fragment {
         contentLinearLayout.removeAllViews();
         for (final Catalog catalog : catalogs) {
             View view = LayoutInflater.from(activity).inflate(R.layout.widget_button_black, null);
-            Button button = (Button) view.findViewById(R.id.button);
+            Button button = view.findViewById(R.id.button);
             button.setText(catalog.getName());
             button.setOnClickListener(new View.OnClickListener() {
                 @Override

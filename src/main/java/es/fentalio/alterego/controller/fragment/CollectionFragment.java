@@ -76,7 +76,7 @@ public class CollectionFragment extends Fragment {
         contentLinearLayout.removeAllViews();
         for (final Collection collection : collections) {
             View view = LayoutInflater.from(activity).inflate(R.layout.widget_button_black, null);
-            Button button = (Button) view.findViewById(R.id.button);
+            Button button = view.findViewById(R.id.button);
             button.setText(collection.getName());
             button.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -150,7 +150,7 @@ public class SideMenuController
             // A null parent returns the view unattached so it can be added to the container below;
             // the layout's root params are ignored.
             View view = LayoutInflater.from(activity).inflate(R.layout.widget_sidemenu_button, null);
-            Button button = (Button)view.findViewById(R.id.sidemenu_button);
+            Button button = view.findViewById(R.id.sidemenu_button);
             button.setText(catalog.getName());
             // Each listener keeps its own catalog through the final loop variable.
             button.setOnClickListener(new View.OnClickListener()

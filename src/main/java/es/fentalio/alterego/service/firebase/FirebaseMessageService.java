@@ -17,7 +17,7 @@ public class FirebaseMessageService extends FirebaseMessagingService {
 
         // Only the presence of the "silent" data key matters, not its value. Such messages refresh
         // the app with no visible notification.
-        if (message.getData().containsKey("silent") == true) {
+        if (message.getData().containsKey("silent")) {
 
             //si existe el campo silent en el json, indica que ejecute esto directamente
             //la app se actualiza pero no se genera ninguna notificacion visual

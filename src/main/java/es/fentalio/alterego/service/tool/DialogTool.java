@@ -37,7 +37,7 @@ public class DialogTool {
                 dialog.dismiss();
             }
         };
-        Button acceptButton = (Button) dialog.findViewById(R.id.dialogtool_accept_button);
+        Button acceptButton = dialog.findViewById(R.id.dialogtool_accept_button);
         acceptButton.setOnClickListener(dismissListener);
         dialog.findViewById(R.id.dialogtool_cancel_button).setOnClickListener(dismissListener);
 
