@@ -103,11 +103,11 @@ public class LoginActivity extends Activity {
         Login aux_login = Session.getInstance().autoLogin;
 
         String username = aux_login.getUsername();
-        String bytesPassword = aux_login.getPassword();
-        String encodePassword = Base64.encodeToString(bytesPassword.getBytes(), Base64.DEFAULT);
+        String password = aux_login.getPassword();
+        String encodePassword = Base64.encodeToString(password.getBytes(), Base64.DEFAULT);
 
-        SharedPreferences encrypted = getSharedPreferences(keyPreferences, MODE_PRIVATE);
-        SharedPreferences.Editor editor = encrypted.edit();
+        SharedPreferences preferences = getSharedPreferences(keyPreferences, MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString(usernameKeyPreferences, username);
         editor.putString(passwordKeyPreferences, encodePassword);
         editor.commit();
@@ -115,12 +115,11 @@ public class LoginActivity extends Activity {
 
     private void checkAutoLogin(){
 
-        SharedPreferences encrypted = getSharedPreferences(keyPreferences, MODE_PRIVATE);
-        SharedPreferences.Editor editor = encrypted.edit();
+        SharedPreferences preferences = getSharedPreferences(keyPreferences, MODE_PRIVATE);
 
         // Validar el user y el login
-        String username = encrypted.getString(usernameKeyPreferences, null);
-        String password = encrypted.getString(passwordKeyPreferences, null);
+        String username = preferences.getString(usernameKeyPreferences, null);
+        String password = preferences.getString(passwordKeyPreferences, null);
 
         if(username != null && password != null && !username.equals("") && !password.equals("")) {
             String passwordDecode = new String(Base64.decode(password, Base64.DEFAULT));

@@ -75,7 +75,7 @@ public class VideoActivity extends Activity{
 
     // Simulates a tap in the middle of the web view so playback starts
     private void emulateClick(final WebView view) {
-        final long SystemClockDownTime = SystemClock.uptimeMillis();
+        final long downTime = SystemClock.uptimeMillis();
         // Centre in the view's own coordinates, which dispatchTouchEvent expects, e.g. width 1080
         // gives x = 540.
         int x = view.getWidth() / 2;
@@ -84,9 +84,9 @@ public class VideoActivity extends Activity{
         // Times use uptimeMillis, the clock MotionEvent expects; down is stamped 100 ms and up 200
         // ms after the start, matching the post delays below.
         final MotionEvent motionEventDown = MotionEvent.obtain(
-                SystemClockDownTime, SystemClockDownTime + 100, MotionEvent.ACTION_DOWN, x, y, 0);
+                downTime, downTime + 100, MotionEvent.ACTION_DOWN, x, y, 0);
         final MotionEvent motionEventUp = MotionEvent.obtain(
-                SystemClockDownTime, SystemClockDownTime + 200, MotionEvent.ACTION_UP, x, y, 0);
+                downTime, downTime + 200, MotionEvent.ACTION_UP, x, y, 0);
 
         Runnable dispatchDown = new Runnable() {
             @Override

@@ -130,7 +130,7 @@ public class HomeManagers {
             input.close();
             connection.disconnect();
             return myBitmap;
-        } catch (IOException we) {}
+        } catch (IOException e) {}
         return myBitmap;
     }
 }

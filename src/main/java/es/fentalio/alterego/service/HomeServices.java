@@ -28,24 +28,24 @@ public class HomeServices {
 
             @Override
             protected List<Homes> doInBackground(final Void... params) {
-                List<Homes> posts = null;
+                List<Homes> homes = null;
 
                 try {
                     final Call<List<Homes>> call =
                             RetrofitTool.getInstance().apiRepository.getHomes();
                     final Response<List<Homes>> response = call.execute();
-                    posts = response.body();
+                    homes = response.body();
                 } catch (final Exception e) {
                     e.printStackTrace();
                 }
 
-                return posts;
+                return homes;
             }
 
             @Override
-            protected void onPostExecute(final List<Homes> posts) {
+            protected void onPostExecute(final List<Homes> homes) {
                 dialog.dismiss();
-                completionBlock.onCompleted(posts);
+                completionBlock.onCompleted(homes);
             }
         };
 

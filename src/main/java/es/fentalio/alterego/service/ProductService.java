@@ -243,18 +243,18 @@ public class ProductService {
         final AsyncTask<Void, Void, Product> task = new AsyncTask<Void, Void, Product>() {
             @Override
             protected Product doInBackground(final Void... params) {
-                Product post = null;
+                Product product = null;
 
                 try {
                     final Call<Product> call =
                             RetrofitTool.getInstance().apiRepository.getProduct(Session.getInstance().token, Session.getCountry(), productFamily.getId(), item.getId());
                     final Response<Product> response = call.execute();
-                    post = response.body();
+                    product = response.body();
                 } catch (final IOException e) {
                     e.printStackTrace();
                 }
 
-                return post;
+                return product;
             }
 
             @Override
